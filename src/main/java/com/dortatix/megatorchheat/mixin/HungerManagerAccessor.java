@@ -1,0 +1,19 @@
+package com.dortatix.megatorchheat.mixin;
+
+import net.minecraft.class_1702;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.gen.Accessor;
+
+@Mixin(class_1702.class)
+public interface HungerManagerAccessor {
+    /**
+     * Setters only, so ItemStackFinishUsingMixin can write the fields directly without passing
+     * through the nerfed add.
+     */
+    @Accessor("foodLevel")
+    void btw$setFoodLevel(int foodLevel);
+
+    @Accessor("saturationLevel")
+    void btw$setSaturationLevel(float saturationLevel);
+}
