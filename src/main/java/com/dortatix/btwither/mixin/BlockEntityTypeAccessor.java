@@ -14,6 +14,6 @@ public interface BlockEntityTypeAccessor {
      * Exposes the live set of blocks allowed for this block entity type; adding to it lets those
      * blocks hold skull block entities.
      */
-    @Accessor("blocks")
+    @Accessor("field_19315")
     Set<class_2248> btwither$getBlocks();
 }

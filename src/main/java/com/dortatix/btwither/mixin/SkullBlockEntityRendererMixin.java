@@ -32,7 +32,7 @@ public abstract class SkullBlockEntityRendererMixin {
         field_4390.put(BtwitherSkullTypes.INFUSED_WITHER, class_2960.method_60655("btwither", "textures/entity/skull/infused_wither_skeleton.png"));
     }
 
-    @Inject(method = "getModels", at = @At("RETURN"), cancellable = true)
+    @Inject(method = "method_32160", at = @At("RETURN"), cancellable = true)
     private static void btwither$addModel(class_5599 modelLoader, CallbackInfoReturnable<Map<class_2484.class_2485, class_5598>> cir) {
         Map<class_2484.class_2485, class_5598> original = cir.getReturnValue();
         // The returned map is copied before adding, so the original map is never modified.

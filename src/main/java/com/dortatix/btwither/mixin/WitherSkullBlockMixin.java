@@ -19,7 +19,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 @Mixin(class_2570.class)
 public class WitherSkullBlockMixin {
     // Prevents the vanilla Wither from being summoned on soul sand or soul soil.
-    @Inject(method = "onPlaced", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_9567", at = @At("HEAD"), cancellable = true)
     private void btwither$cancelVanilla(class_1937 world, class_2338 pos, class_2680 state, @Nullable class_1309 placer, class_1799 itemStack, CallbackInfo ci) {
         // Only the server world is checked; client-side placement passes through.
         if (world instanceof class_3218 sw) {
@@ -35,7 +35,7 @@ public class WitherSkullBlockMixin {
      * Runs at the tail of every server-side placement, independent of whether the head injection
      * cancelled.
      */
-    @Inject(method = "onPlaced", at = @At("TAIL"))
+    @Inject(method = "method_9567", at = @At("TAIL"))
     private void btwither$spawnTest(class_1937 world, class_2338 pos, class_2680 state, @Nullable class_1309 placer, class_1799 itemStack, CallbackInfo ci) {
         if (world instanceof class_3218 sw) {
             WitherSummonHelper.trySpawnTestBaseWither(sw, pos);

@@ -11,9 +11,9 @@ public interface HungerManagerAccessor {
      * Setters only, so ItemStackFinishUsingMixin can write the fields directly without passing
      * through the nerfed add.
      */
-    @Accessor("foodLevel")
+    @Accessor("field_7756")
     void btw$setFoodLevel(int foodLevel);
 
-    @Accessor("saturationLevel")
+    @Accessor("field_7753")
     void btw$setSaturationLevel(float saturationLevel);
 }

@@ -29,7 +29,7 @@ public class HungerManagerAddMixin {
         return cur != null && (cur.equals(GOLDEN_CARROT) || cur.equals(BURNED_MEAT));
     }
 
-    @Inject(method = "add", at = @At("HEAD"), cancellable = true, require = 0)
+    @Inject(method = "method_7585", at = @At("HEAD"), cancellable = true, require = 0)
     private void mega$nerfSpecificFoods(int food, float saturationModifier, CallbackInfo ci) {
         // Outside a nerfed food's consumption the vanilla add runs unchanged, including when no
         // consume context is active.

@@ -26,7 +26,7 @@ public class ItemStackFinishUsingMixin {
      */
     private static final ThreadLocal<int[]> PREV_HUNGER = new ThreadLocal<>();
 
-    @Inject(method = "finishUsing", at = @At("HEAD"))
+    @Inject(method = "method_7910", at = @At("HEAD"))
     private void mega$pushConsumeContext(class_1937 world, class_1309 user, CallbackInfoReturnable<class_1799> cir) {
         // Pushed for every stack, even when the user is not a player, so the pop at RETURN stays
         // balanced.
@@ -52,7 +52,7 @@ public class ItemStackFinishUsingMixin {
     /**
      * Runs after any food effects applied during finishUsing; it overrides whatever add produced.
      */
-    @Inject(method = "finishUsing", at = @At("RETURN"))
+    @Inject(method = "method_7910", at = @At("RETURN"))
     private void mega$popConsumeContext(class_1937 world, class_1309 user, CallbackInfoReturnable<class_1799> cir) {
         // After the food effect applies, set hunger to the snapshot plus 2 food and no saturation.
         if ((Object) user instanceof class_1657 player) {

@@ -38,7 +38,7 @@ public class PistonBlockEntityMixin {
      * When an extending piston finishes moving, packs matching item entities in the
      * enclosed air block two steps ahead into the rule's output block.
      */
-    @Inject(method = "tick", at = @At("TAIL"))
+    @Inject(method = "method_31707", at = @At("TAIL"))
     private static void megaTorchHeat$onTick(class_1937 world, class_2338 pos, class_2680 state, class_2669 be, CallbackInfo ci) {
         // Packing changes blocks and entities, so it runs only on the server world.
         if (!(world instanceof class_3218 serverWorld)) return;

@@ -11,15 +11,15 @@ public interface PistonBlockEntityAccessor {
     /**
      * Read-only views of piston block entity state used by PistonBlockEntityMixin.
      */
-    @Accessor("extending")
+    @Accessor("field_12203")
     boolean megaTorchHeat$isExtending();
 
-    @Accessor("progress")
+    @Accessor("field_12207")
     float megaTorchHeat$getProgress();
 
-    @Accessor("lastProgress")
+    @Accessor("field_12206")
     float megaTorchHeat$getLastProgress();
 
-    @Accessor("facing")
+    @Accessor("field_12201")
     class_2350 megaTorchHeat$getFacing();
 }

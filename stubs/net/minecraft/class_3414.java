@@ -1,0 +1,5 @@
+// Stand-in for the game: SoundEvent.
+package net.minecraft;
+
+public class class_3414 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the game: SkullBlockEntityModel.
+package net.minecraft;
+
+public class class_5598 {
+}
