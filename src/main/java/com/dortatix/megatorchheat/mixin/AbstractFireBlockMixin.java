@@ -15,15 +15,15 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class AbstractFireBlockMixin {
 
     /**
-     * Runs before the vanilla break logic; on the server it reports false and cancels, so fire is
-     * never removed by a player hitting it.
+     * Runs before the vanilla break logic; on the server it returns the given state and cancels, so
+     * fire is never removed by a player hitting it.
      */
-    @Inject(method = "onBreak", at = @At("HEAD"), cancellable = true)
-    private void btw$preventPunchExtinguish(class_1937 world, class_2338 pos, class_2680 state, class_1657 player, CallbackInfoReturnable<Boolean> cir) {
+    @Inject(method = "method_9576", at = @At("HEAD"), cancellable = true)
+    private void btw$preventPunchExtinguish(class_1937 world, class_2338 pos, class_2680 state, class_1657 player, CallbackInfoReturnable<class_2680> cir) {
         // Block players from extinguishing via punching; only cancelled on the server side.
         if (!world.field_9236) {
             // Only the server cancels; the client still runs its own break handling.
-            cir.setReturnValue(false);
+            cir.setReturnValue(state);
             cir.cancel();
         }
     }
