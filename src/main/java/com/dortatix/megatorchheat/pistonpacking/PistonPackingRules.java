@@ -110,10 +110,9 @@ public final class PistonPackingRules {
 
                 String outStr = obj.has("output_block") ? obj.get("output_block").getAsString() : null;
                 if (outStr == null) continue;
-                // An unknown output id is skipped. This relies on the registry lookup returning
-                // null for it, which the check assumes.
+                // An unknown output id is skipped; the block registry answers air for it.
                 class_2248 out = class_7923.field_41175.method_10223(class_2960.method_60654(outStr));
-                if (out == null) continue;
+                if (out == null || out == class_2246.field_10124) continue;
 
                 Map<class_1792, Integer> req = new LinkedHashMap<>();
                 // When an "inputs" object is present, any "input" and "count" fields are ignored.
