@@ -1,5 +1,5 @@
 // Stand-in for the game: World. It stores block states, block entities and entities, and keeps the
-// world events it is sent.
+// world events it is sent and the sounds it plays.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -13,6 +13,7 @@ public class class_1937 {
     public final List<class_1297> entities = new ArrayList<>();
     public final Map<class_2338, class_2586> blockEntities = new HashMap<>();
     public final List<WorldEvent> events = new ArrayList<>();
+    public final List<class_3414> sounds = new ArrayList<>();
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
     private final class_1928 gameRules = new class_1928();
     private final class_5819 random = new class_5819();
@@ -55,8 +56,8 @@ public class class_1937 {
         events.add(new WorldEvent(eventId, pos, data));
     }
 
-    // The stand-in has no audio.
     public void method_8396(class_1657 except, class_2338 pos, class_3414 sound, class_3419 category, float volume, float pitch) {
+        sounds.add(sound);
     }
 
     public class_5819 method_8409() {
