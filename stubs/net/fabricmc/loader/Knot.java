@@ -58,6 +58,7 @@ public final class Knot extends ClassLoader {
         gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
         transformer = MixinServiceKnot.transformerFactory.createTransformer();
         // As the game does before the mods initialize, its vanilla blocks and items are registered.
+        Class.forName("net.minecraft.class_2246", true, this);
         Class.forName("net.minecraft.class_1802", true, this);
         System.out.println("Loading mod " + mod.get("id").getAsString());
         for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
