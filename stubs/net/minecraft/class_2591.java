@@ -1,8 +1,6 @@
-// Stand-in for the game: BlockEntityType, here the skull type and the blocks it may stand in.
+// Stand-in for the game: BlockEntityType, here the skull type and the immutable set of blocks it may stand in.
 package net.minecraft;
 
-import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 public class class_2591 {
@@ -11,6 +9,6 @@ public class class_2591 {
     private final Set<class_2248> field_19315;
 
     private class_2591(class_2248... blocks) {
-        field_19315 = new HashSet<>(List.of(blocks));
+        field_19315 = Set.of(blocks);
     }
 }
