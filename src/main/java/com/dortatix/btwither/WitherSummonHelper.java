@@ -66,8 +66,8 @@ public final class WitherSummonHelper {
             return false;
         }
 
-        // Yaw 90 faces the wither across an X-axis row; 0 for a Z-axis row.
-        float yaw = (axis == class_2350.class_2351.field_11048) ? 90f : 0f;
+        // Yaw 0 faces the wither across an X-axis row; 90 for a Z-axis row.
+        float yaw = (axis == class_2350.class_2351.field_11048) ? 0f : 90f;
         // Spawns centered on the block column, slightly below the top base row, where the removed
         // stem was.
         class_243 pos = new class_243(center.method_10263() + 0.5, center.method_10264() - 0.55, center.method_10260() + 0.5);

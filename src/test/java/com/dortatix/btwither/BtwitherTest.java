@@ -88,7 +88,7 @@ class BtwitherTest {
             assertTrue(world.method_8320(center.method_10074()).method_26215());
             class_1528 wither = (class_1528) world.entities.get(0);
             assertEquals(List.of(0.5, 1 - 0.55, 0.5), List.of(wither.method_23317(), wither.method_23318(), wither.method_23321()));
-            assertEquals(alongX ? 90f : 0f, wither.method_36454());
+            assertEquals(alongX ? 0f : 90f, wither.method_36454());
             assertEquals(220, wither.method_6884());
             assertEquals(List.of(new class_1937.WorldEvent(1023, center, 0)), world.events);
         }
