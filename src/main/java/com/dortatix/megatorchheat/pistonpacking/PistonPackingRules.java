@@ -20,6 +20,7 @@ import net.fabricmc.fabric.api.resource.SimpleSynchronousResourceReloadListener;
 import net.minecraft.class_1542;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1802;
 import net.minecraft.class_1856;
 import net.minecraft.class_1860;
 import net.minecraft.class_1863;
@@ -123,7 +124,7 @@ public final class PistonPackingRules {
                         // Zero or negative counts are dropped, and so are unknown item ids.
                         if (c <= 0) continue;
                         class_1792 it = class_7923.field_41178.method_10223(class_2960.method_60654(key));
-                        if (it == null) continue;
+                        if (it == null || it == class_1802.field_8162) continue;
                         req.put(it, c);
                     }
                 } else {
@@ -132,7 +133,7 @@ public final class PistonPackingRules {
                     int count = obj.has("count") ? obj.get("count").getAsInt() : 0;
                     if (inputStr == null || count <= 0) continue;
                     class_1792 in = class_7923.field_41178.method_10223(class_2960.method_60654(inputStr));
-                    if (in == null) continue;
+                    if (in == null || in == class_1802.field_8162) continue;
                     req.put(in, count);
                 }
 
