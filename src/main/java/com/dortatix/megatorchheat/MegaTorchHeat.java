@@ -5,6 +5,8 @@ import it.unimi.dsi.fastutil.longs.Long2LongOpenHashMap;
 import it.unimi.dsi.fastutil.objects.ObjectIterator;
 
 import java.lang.reflect.Method;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
@@ -28,15 +30,14 @@ public class MegaTorchHeat implements ModInitializer {
 	private static final int IGNITE_CHANCE_DENOMINATOR = 3; // 1/3 chance
 
 	/**
-	 * Maps a packed block position to the first world time at which that torch may be checked
-	 * again; absent keys read as 0, so they are always due.
+	 * Per world, maps a packed block position to the first world time at which that torch may be
+	 * checked again; absent keys read as 0, so they are always due. Each world keeps its own map, as
+	 * the same position in another dimension is another torch.
 	 */
-	private final Long2LongOpenHashMap nextAllowedByPos = new Long2LongOpenHashMap();
+	private final Map<class_3218, Long2LongOpenHashMap> nextAllowedByWorld = new WeakHashMap<>();
 
 	@Override
 	public void onInitialize() {
-		nextAllowedByPos.defaultReturnValue(0L);
-
 		ServerTickEvents.END_WORLD_TICK.register(this::onWorldTick);
 	}
 
@@ -46,10 +47,11 @@ public class MegaTorchHeat implements ModInitializer {
 		long time = world.method_8510();
 		// Scanning runs only every fifth tick, so a torch's 20-tick cooldown spans four scans.
 		if (time % SCAN_INTERVAL_TICKS != 0) return;
+		Long2LongOpenHashMap nextAllowedByPos = nextAllowedByWorld.computeIfAbsent(world, w -> new Long2LongOpenHashMap());
 
 		// 600 is a multiple of 5, so cleanup always lands on a scan tick.
 		if (time % 600L == 0L) {
-			cleanupOldEntries(time);
+			cleanupOldEntries(nextAllowedByPos, time);
 		}
 
 		// Players standing close together scan overlapping boxes, but the cooldown written below
@@ -138,7 +140,7 @@ public class MegaTorchHeat implements ModInitializer {
 		return false;
 	}
 
-	private void cleanupOldEntries(long now) {
+	private void cleanupOldEntries(Long2LongOpenHashMap nextAllowedByPos, long now) {
 		// Entries whose cooldown ended more than 2400 ticks ago are dropped, e.g. at time 6000
 		// anything below 3600 goes.
 		long cutoff = now - (TORCH_COOLDOWN_TICKS * 120L);
