@@ -6,7 +6,6 @@ import net.minecraft.class_2246;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
-import net.minecraft.class_243;
 import net.minecraft.class_2680;
 import net.minecraft.class_3218;
 
@@ -14,7 +13,7 @@ public final class WitherSummonHelper {
     private WitherSummonHelper() {
     }
 
-    private static boolean isWitherSkull(class_2680 state) {
+    private static boolean isInfusedWitherSkull(class_2680 state) {
         return state.method_27852(BtwitherContent.INFUSED_WITHER_SKULL) || state.method_27852(BtwitherContent.INFUSED_WITHER_WALL_SKULL);
     }
 
@@ -35,7 +34,7 @@ public final class WitherSummonHelper {
             || findVanillaMatch(world, placedAt, class_2246.field_22090) != null;
     }
 
-    public static boolean trySpawnTestBaseWither(class_3218 world, class_2338 placedAt) {
+    public static boolean trySummonWither(class_3218 world, class_2338 placedAt) {
         Match m = findMatch(world, placedAt, BtwitherContent.CONDENSED_BONE);
         if (m == null) {
             return false;
@@ -70,8 +69,7 @@ public final class WitherSummonHelper {
         float yaw = (axis == class_2350.class_2351.field_11048) ? 0f : 90f;
         // Spawns centered on the block column, slightly below the top base row, where the removed
         // stem was.
-        class_243 pos = new class_243(center.method_10263() + 0.5, center.method_10264() - 0.55, center.method_10260() + 0.5);
-        wither.method_5808(pos.field_1352, pos.field_1351, pos.field_1350, yaw, 0f);
+        wither.method_5808(center.method_10263() + 0.5, center.method_10264() - 0.55, center.method_10260() + 0.5, yaw, 0f);
         // Sets the wither's invulnerable spawn timer to 220 ticks.
         wither.method_6875(220);
         world.method_8649(wither);
@@ -141,9 +139,9 @@ public final class WitherSummonHelper {
         if (!isBase(world.method_8320(right), base)) return null;
         if (!isBase(world.method_8320(c.method_10074()), base)) return null;
 
-        if (!isWitherSkull(world.method_8320(left.method_10084()))) return null;
-        if (!isWitherSkull(world.method_8320(c.method_10084()))) return null;
-        if (!isWitherSkull(world.method_8320(right.method_10084()))) return null;
+        if (!isInfusedWitherSkull(world.method_8320(left.method_10084()))) return null;
+        if (!isInfusedWitherSkull(world.method_8320(c.method_10084()))) return null;
+        if (!isInfusedWitherSkull(world.method_8320(right.method_10084()))) return null;
 
         // The position is made immutable so the match stays valid while c is a derived position.
         return new Match(c.method_10062(), axis);

@@ -36,9 +36,9 @@ public class WitherSkullBlockMixin {
      * cancelled.
      */
     @Inject(method = "method_9567", at = @At("TAIL"))
-    private void btwither$spawnTest(class_1937 world, class_2338 pos, class_2680 state, @Nullable class_1309 placer, class_1799 itemStack, CallbackInfo ci) {
+    private void btwither$summonWither(class_1937 world, class_2338 pos, class_2680 state, @Nullable class_1309 placer, class_1799 itemStack, CallbackInfo ci) {
         if (world instanceof class_3218 sw) {
-            WitherSummonHelper.trySpawnTestBaseWither(sw, pos);
+            WitherSummonHelper.trySummonWither(sw, pos);
         }
     }
 }
