@@ -19,7 +19,7 @@ public class AbstractFireBlockMixin {
      * fire is never removed by a player hitting it.
      */
     @Inject(method = "method_9576", at = @At("HEAD"), cancellable = true)
-    private void btw$preventPunchExtinguish(class_1937 world, class_2338 pos, class_2680 state, class_1657 player, CallbackInfoReturnable<class_2680> cir) {
+    private void mega$preventPunchExtinguish(class_1937 world, class_2338 pos, class_2680 state, class_1657 player, CallbackInfoReturnable<class_2680> cir) {
         // Block players from extinguishing via punching; only cancelled on the server side.
         if (!world.field_9236) {
             // Only the server cancels; the client still runs its own break handling.

@@ -12,8 +12,8 @@ public interface HungerManagerAccessor {
      * through the nerfed add.
      */
     @Accessor("field_7756")
-    void btw$setFoodLevel(int foodLevel);
+    void mega$setFoodLevel(int foodLevel);
 
     @Accessor("field_7753")
-    void btw$setSaturationLevel(float saturationLevel);
+    void mega$setSaturationLevel(float saturationLevel);
 }

@@ -65,8 +65,8 @@ public class ItemStackFinishUsingMixin {
                 // Example: prevFood 19 gives 20, since food is capped at 20.
                 int newFood = Math.min(prevFood + 2, 20);
                 // Force fields (bypass `add` nerf).
-                ((HungerManagerAccessor) (Object) hm).btw$setFoodLevel(newFood);
-                ((HungerManagerAccessor) (Object) hm).btw$setSaturationLevel(0.0f);
+                ((HungerManagerAccessor) (Object) hm).mega$setFoodLevel(newFood);
+                ((HungerManagerAccessor) (Object) hm).mega$setSaturationLevel(0.0f);
             }
         }
         // Pops on every return path, matching the unconditional push at HEAD.
