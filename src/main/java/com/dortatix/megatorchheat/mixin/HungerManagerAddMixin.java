@@ -44,7 +44,7 @@ public class HungerManagerAddMixin {
         field_7756 = Math.min(field_7756 + addFood, 20);
         // With addSatMod at 0 the saturation gain is 0, so this only caps saturation at the new
         // food level. Example: food 18 and saturation 19 give food 20 and saturation 19.
-        field_7753 = Math.min(field_7753 + (float) addFood * addSatMod * 2.0f, (float) field_7756);
+        field_7753 = Math.min(field_7753 + addFood * addSatMod * 2.0f, field_7756);
 
         // Cancelling skips the vanilla add, so only the flat gain above applies.
         ci.cancel();

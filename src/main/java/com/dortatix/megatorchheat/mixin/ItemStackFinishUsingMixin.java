@@ -33,7 +33,7 @@ public class ItemStackFinishUsingMixin {
         ConsumeContext.push((class_1799) (Object) this);
 
         // Snapshot hunger level before eating completes.
-        if ((Object) user instanceof class_1657 player) {
+        if (user instanceof class_1657 player) {
             class_1799 stack = (class_1799) (Object) this;
             boolean isGoldenCarrot = stack.method_31574(class_1802.field_8071);
             boolean isBurnedMeat = class_7923.field_41178.method_10221(stack.method_7909()).equals(BURNED_MEAT);
@@ -55,7 +55,7 @@ public class ItemStackFinishUsingMixin {
     @Inject(method = "method_7910", at = @At("RETURN"))
     private void mega$popConsumeContext(class_1937 world, class_1309 user, CallbackInfoReturnable<class_1799> cir) {
         // After the food effect applies, set hunger to the snapshot plus 2 food and no saturation.
-        if ((Object) user instanceof class_1657 player) {
+        if (user instanceof class_1657 player) {
             int[] prev = PREV_HUNGER.get();
             if (prev != null) {
                 // Removed before use so a snapshot never applies to a later consumption.
